@@ -1,0 +1,5 @@
+package com.fw.worldwonders.photoframes;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
