@@ -1,5 +1,6 @@
 package com.fw.worldwonders.photoframes;
 
+import static com.fw.worldwonders.photoframes.Screens.assertOpens;
 import static com.fw.worldwonders.photoframes.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,7 @@ public class HomePageSuitsTest {
 
 	@Test
 	public void nextStartsFramePicker() {
-		assertEquals(Second.class.getName(), click(home, R.id.next_pg_id).getComponent().getClassName());
+		assertOpens(Second.class, click(home, R.id.next_pg_id));
 	}
 
 	@Test
@@ -59,7 +60,7 @@ public class HomePageSuitsTest {
 	@Test
 	public void backOpensRecommendedAppsAndFinishes() {
 		home.onBackPressed();
-		assertEquals(RecommendedAppsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertOpens(RecommendedAppsActivity.class, shadowOf(home).getNextStartedActivity());
 		assertTrue(home.isFinishing());
 	}
 

@@ -1,5 +1,6 @@
 package com.fw.worldwonders.photoframes;
 
+import static com.fw.worldwonders.photoframes.Screens.assertOpens;
 import static com.fw.worldwonders.photoframes.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -172,10 +173,6 @@ public class PhotoFrameTest {
 		photo.eraseColor(Color.BLUE);
 		shadowOf(wallpaper).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		return (MainActivity) Screens.open(shadowOf(wallpaper).getNextStartedActivity());
-	}
-
-	private static void assertOpens(Class<? extends Activity> screen, Intent intent) {
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
 	}
 
 	private static int pixel(View view, int x, int y) {

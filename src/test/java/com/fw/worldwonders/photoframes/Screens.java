@@ -1,5 +1,6 @@
 package com.fw.worldwonders.photoframes;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,5 +35,9 @@ final class Screens {
 	static Intent click(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		return shadowOf(screen).getNextStartedActivity();
+	}
+
+	static void assertOpens(Class<? extends Activity> screen, Intent intent) {
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
 	}
 }

@@ -1,6 +1,5 @@
 package com.fw.worldwonders.photoframes;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +21,7 @@ public class StartTest {
 	@Test
 	public void launcherOpensHomeScreen() {
 		Intent launcher = Screens.launcher();
-		assertEquals(HomePageSuits.class.getName(), launcher.getComponent().getClassName());
+		Screens.assertOpens(HomePageSuits.class, launcher);
 		ActivityController<HomePageSuits> start = Robolectric.buildActivity(HomePageSuits.class, launcher).create();
 		HomePageSuits home = start.get();
 		Animation zoom = home.findViewById(R.id.layot_s1).getAnimation();
