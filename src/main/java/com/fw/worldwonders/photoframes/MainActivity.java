@@ -139,21 +139,18 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			ContextWrapper cw = new ContextWrapper(getApplicationContext());
 			// This is app-private storage under a directory named "app_imageDir".
 			File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
-			File mypath=new File(directory,"image_suits.jpg"); 
+			File mypath=new File(directory,"image_suits.png"); 
 			
 
-			// The file is written only when it does not exist yet; an existing file is kept
-			// unchanged.
-			if(!mypath.exists()){
-				try {
-					mypath.createNewFile();
-					FileOutputStream ostream = new FileOutputStream(mypath);
-					// PNG is lossless, so Bitmap.compress ignores the quality value 10.
-					bitmaps.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-					ostream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+			// Each save replaces the file, so it holds the latest composition.
+			try {
+				mypath.createNewFile();
+				FileOutputStream ostream = new FileOutputStream(mypath);
+				// PNG is lossless, so Bitmap.compress ignores the quality value 10.
+				bitmaps.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+				ostream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		
 			content.invalidate();

@@ -123,22 +123,14 @@ public class PhotoFrameTest {
 	}
 
 	@Test
-	public void saveKeepsFramedPhotoWritesFileAndOpensShare() {
+	public void saveKeepsFramedPhotoReplacesFileAndOpensShare() throws IOException {
 		MainActivity framing = framedPhoto();
+		File saved = new File(framing.getDir("imageDir", Activity.MODE_PRIVATE), "image_suits.png");
+		Files.write(saved.toPath(), new byte[] {1});
 		assertOpens(Allshare.class, click(framing, R.id.saves_suits_id));
 		assertEquals(FRAME_3, MainActivity.bitmaps.getPixel(2, 2));
 		assertEquals(Color.BLUE, MainActivity.bitmaps.getPixel(100, 100));
-		File saved = new File(framing.getDir("imageDir", Activity.MODE_PRIVATE), "image_suits.jpg");
 		assertEquals(FRAME_3, BitmapFactory.decodeFile(saved.getPath()).getPixel(2, 2));
-	}
-
-	@Test
-	public void saveKeepsAnEarlierFile() throws IOException {
-		MainActivity framing = framedPhoto();
-		File saved = new File(framing.getDir("imageDir", Activity.MODE_PRIVATE), "image_suits.jpg");
-		Files.write(saved.toPath(), new byte[] {1});
-		assertOpens(Allshare.class, click(framing, R.id.saves_suits_id));
-		assertEquals(1, saved.length());
 	}
 
 	@Test
