@@ -104,11 +104,12 @@ public class Wallpaper extends Activity implements View.OnClickListener{
 
 	                Cursor cursor = getContentResolver().query(
 	                                   selectedImage, filePathColumn, null, null, null);
-	                cursor.moveToFirst();
-
-	                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	                String picturePath = cursor.getString(columnIndex);
-	                cursor.close();                
+	                // A provider may return no cursor, no row or no path column; the path is not needed.
+	                if (cursor != null) {
+	                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+	                    String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+	                    cursor.close();                
+	                }
 
 	                // The view loads the picture straight from the content URI.
 	                image.setImageURI(selectedImage);

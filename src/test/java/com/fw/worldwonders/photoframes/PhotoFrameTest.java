@@ -189,7 +189,7 @@ public class PhotoFrameTest {
 		return MotionEvent.obtain(0, 0, action | pointer, fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
-	/** The host's media store: keeps each inserted image in a file and serves it back. */
+	/** The host's media store: keeps each inserted image in a file and serves it back, with no file path column. */
 	public static class MediaProvider extends ContentProvider {
 		private File file(Uri uri) {
 			return new File(RuntimeEnvironment.getApplication().getCacheDir(), "media" + uri.getLastPathSegment());
@@ -212,9 +212,7 @@ public class PhotoFrameTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] {file(uri).getPath()});
-			return cursor;
+			return new MatrixCursor(new String[] {MediaStore.MediaColumns.DISPLAY_NAME});
 		}
 
 		@Override
