@@ -103,7 +103,7 @@ public class HomePageSuits extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.innovation.hktruecaller")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.innovation.hktruecaller")));
 					
 				}
 			});
@@ -111,7 +111,7 @@ public class HomePageSuits extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ia2.x_rayscannerprank")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ia2.x_rayscannerprank")));
 					
 				}
 			});
@@ -119,7 +119,7 @@ public class HomePageSuits extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ia2.bpscanner")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ia2.bpscanner")));
 					
 				}
 			});

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +53,18 @@ public class HomePageSuitsTest {
 	}
 
 	@Test
-	public void tilesViewTheirMarketPages() {
-		assertView("market://details?id=com.innovation.hktruecaller", click(home, R.id.layot_s1));
-		assertView("market://details?id=com.ia2.x_rayscannerprank", click(home, R.id.layot_s2));
-		assertView("market://details?id=com.ia2.bpscanner", click(home, R.id.layot_s3));
+	public void tilesViewTheirStorePagesInABrowser() throws Exception {
+		// A device with a browser and no store app.
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("https");
+		shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, web);
+		shadowOf(home.getApplication()).checkActivities(true);
+		assertView("https://play.google.com/store/apps/details?id=com.innovation.hktruecaller", click(home, R.id.layot_s1));
+		assertView("https://play.google.com/store/apps/details?id=com.ia2.x_rayscannerprank", click(home, R.id.layot_s2));
+		assertView("https://play.google.com/store/apps/details?id=com.ia2.bpscanner", click(home, R.id.layot_s3));
 	}
 
 	@Test
