@@ -28,8 +28,8 @@ public class HomePageSuits extends Activity {
 	private AlphaAnimation buttonClickeffect;
 
 	@Override
-	protected void onCreate(Bundle savedStaceInstance) {
-		super.onCreate(savedStaceInstance);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_page_suits);
 		// This fades from full opacity to 20%. The same instance is reused as click feedback by
 		// every button.
