@@ -42,10 +42,10 @@ import java.io.IOException;
 public class MainActivity extends Activity implements View.OnClickListener, View.OnTouchListener{
 	AdRequest adRequest;
 	ImageView img,imageView;
-	MultiTouchView ll;
+	MultiTouchView canvasView;
 	GridView shar,bg,ga;
 	Button tg,homes,menu;
-	Bitmap bmp,bmap,bmap1,bitmap;
+	Bitmap bmp,photoBitmap,frameBitmap,bitmap;
 	ImageButton effecta,effectb,effectc,effectd,effects,frames,save;
 	public static FrameLayout llf;
 	int ml=0;
@@ -90,25 +90,25 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		 AdView  mAdView = (AdView) findViewById(R.id.am_bann4_suits);	
 	     adRequest=new AdRequest.Builder().build();
 		 mAdView.loadAd(adRequest);
-		ll=(MultiTouchView)findViewById(R.id.canvas_view);
+		canvasView=(MultiTouchView)findViewById(R.id.canvas_view);
 		buttonClickeffect = new AlphaAnimation(1F, 0.2F);
 		// The drawing cache must be enabled before getDrawingCache, or the call returns null.
 		Wallpaper.image.setDrawingCacheEnabled(true);
-		bmap=Wallpaper.image.getDrawingCache(); 
+		photoBitmap=Wallpaper.image.getDrawingCache(); 
 		Second.i1.setDrawingCacheEnabled(true);
-		bmap1=Second.i1.getDrawingCache();  
+		frameBitmap=Second.i1.getDrawingCache();  
 		saves_btn=(LinearLayout)findViewById(R.id.saves_suits_id);
 		saves_btn.setOnClickListener(this);
 		img=(ImageView)findViewById(R.id.imageView1);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
 		// FIT_XY stretches the frame to the view size whatever the frame's aspect ratio.
-		img.setImageBitmap(bmap1);
+		img.setImageBitmap(frameBitmap);
 		zoomins=AnimationUtils.loadAnimation(this, R.xml.zoomin);//zoomin animation
 		zoomouts=AnimationUtils.loadAnimation(this, R.xml.zoomout);//zoomout animation
-		ll.setAnimation(zoomins);//zoomin animation set
-		ll.setAnimation(zoomouts);//zoomout animation set
+		canvasView.setAnimation(zoomins);//zoomin animation set
+		canvasView.setAnimation(zoomouts);//zoomout animation set
 		// The user's photo becomes the pinch/zoom widget on the canvas.
-		ll.setPinchWidget(bmap);
+		canvasView.setPinchWidget(photoBitmap);
 	}
 	
 	@Override
