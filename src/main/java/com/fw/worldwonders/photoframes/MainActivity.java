@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
     private PointF start = new PointF();
     private PointF mid = new PointF();
     float oldDist = 1f;
-    float zoom=(float) 0;
+    float zoom=0;
     float scaleWidth ;
 	float scaleHeight ;
 	public static String fileNAME;
