@@ -37,7 +37,7 @@ import java.io.IOException;
 
 /**
  * Combines the picked photo with the chosen frame. It reads the static views Wallpaper.image and
- * Second.i1, so both of those screens must have run onCreate before this one starts.
+ * Second.chosenFrame, so both of those screens must have run onCreate before this one starts.
  */
 public class MainActivity extends Activity implements View.OnClickListener, View.OnTouchListener{
 	AdRequest adRequest;
@@ -95,8 +95,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		// The drawing cache must be enabled before getDrawingCache, or the call returns null.
 		Wallpaper.image.setDrawingCacheEnabled(true);
 		photoBitmap=Wallpaper.image.getDrawingCache(); 
-		Second.i1.setDrawingCacheEnabled(true);
-		frameBitmap=Second.i1.getDrawingCache();  
+		Second.chosenFrame.setDrawingCacheEnabled(true);
+		frameBitmap=Second.chosenFrame.getDrawingCache();  
 		saves_btn=(LinearLayout)findViewById(R.id.saves_suits_id);
 		saves_btn.setOnClickListener(this);
 		img=(ImageView)findViewById(R.id.imageView1);

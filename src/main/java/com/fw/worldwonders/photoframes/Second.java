@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Frame picker. i1 is a static, invisible holder for the chosen frame; MainActivity reads it
- * through its drawing cache.
+ * Frame picker. chosenFrame is a static, invisible holder for the picked frame; MainActivity
+ * reads it through its drawing cache.
  */
 public class Second extends Activity {
 	TextView head_sec,scroll_text_sec;
@@ -25,7 +25,7 @@ public class Second extends Activity {
 	ImageView m1,m2,m3,m4,m5,m6,m7;
 	private AlphaAnimation buttonClickeffect;
 	AdRequest adRequest;
-	public static ImageView i1;
+	public static ImageView chosenFrame;
 	Animation blinkanim;
 	private InterstitialAd interstitial;
 	@Override
@@ -59,7 +59,7 @@ public class Second extends Activity {
 				}
 				});
 		
-		i1=(ImageView)findViewById(R.id.galleryimage); 
+		chosenFrame=(ImageView)findViewById(R.id.galleryimage); 
 		
 		//load images
 		m1=(ImageView)findViewById(R.id.imageView1);
@@ -69,17 +69,17 @@ public class Second extends Activity {
 		m5=(ImageView)findViewById(R.id.imageView5);
 		m6=(ImageView)findViewById(R.id.imageView6);
 		m7=(ImageView)findViewById(R.id.imageView7);
-		// i1 is only a carrier for the selected frame, not part of the visible layout.
-		i1.setVisibility(View.INVISIBLE);
-		i1.setScaleType(ImageView.ScaleType.FIT_XY);
+		// chosenFrame is only a carrier for the selected frame, not part of the visible layout.
+		chosenFrame.setVisibility(View.INVISIBLE);
+		chosenFrame.setScaleType(ImageView.ScaleType.FIT_XY);
 		m1.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(buttonClickeffect);
 				// The frame is set before Wallpaper starts so it is already in place when
-				// MainActivity reads i1. The seven handlers differ only in the drawable.
-				i1.setImageResource(R.drawable.frames_1);
+				// MainActivity reads chosenFrame. The seven handlers differ only in the drawable.
+				chosenFrame.setImageResource(R.drawable.frames_1);
 				Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 				startActivity(in);
 			}
@@ -89,7 +89,7 @@ public class Second extends Activity {
 				@Override
 				public void onClick(View v) {
 					v.startAnimation(buttonClickeffect);
-					i1.setImageResource(R.drawable.frames_2);
+					chosenFrame.setImageResource(R.drawable.frames_2);
 					Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 					startActivity(in);
 				}
@@ -99,7 +99,7 @@ public class Second extends Activity {
 				@Override
 				public void onClick(View v) {
 					v.startAnimation(buttonClickeffect);
-					i1.setImageResource(R.drawable.frames_3);
+					chosenFrame.setImageResource(R.drawable.frames_3);
 					Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 					startActivity(in);
 				}
@@ -109,7 +109,7 @@ public class Second extends Activity {
 				@Override
 				public void onClick(View v) {
 					v.startAnimation(buttonClickeffect);
-					i1.setImageResource(R.drawable.frames_4);
+					chosenFrame.setImageResource(R.drawable.frames_4);
 					Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 					startActivity(in);
 				}
@@ -119,7 +119,7 @@ public class Second extends Activity {
 				@Override
 				public void onClick(View v) {
 					v.startAnimation(buttonClickeffect);
-					i1.setImageResource(R.drawable.frames_5);
+					chosenFrame.setImageResource(R.drawable.frames_5);
 					Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 					startActivity(in);
 				}
@@ -129,7 +129,7 @@ public class Second extends Activity {
 				@Override
 				public void onClick(View v) {
 					v.startAnimation(buttonClickeffect);
-					i1.setImageResource(R.drawable.frames_6);
+					chosenFrame.setImageResource(R.drawable.frames_6);
 					Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 					startActivity(in);
 				}
@@ -139,7 +139,7 @@ public class Second extends Activity {
 				@Override
 				public void onClick(View v) {
 					v.startAnimation(buttonClickeffect);
-					i1.setImageResource(R.drawable.frames_7);
+					chosenFrame.setImageResource(R.drawable.frames_7);
 					Intent in=new Intent(getApplicationContext(),Wallpaper.class);
 					startActivity(in);	
 				}

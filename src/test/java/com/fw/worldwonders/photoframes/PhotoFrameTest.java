@@ -59,7 +59,7 @@ public class PhotoFrameTest {
 		int[] frames = {0xFFC62828, 0xFFEF6C00, FRAME_3, 0xFF2E7D32, 0xFF1565C0, 0xFF4A148C, 0xFFAD1457};
 		for (int n = 0; n < thumbnails.length; n++) {
 			assertOpens(Wallpaper.class, click(second, thumbnails[n]));
-			assertEquals(frames[n], ((BitmapDrawable) Second.i1.getDrawable()).getBitmap().getPixel(0, 0));
+			assertEquals(frames[n], ((BitmapDrawable) Second.chosenFrame.getDrawable()).getBitmap().getPixel(0, 0));
 		}
 	}
 
