@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The photo path: frame picker, photo picker, the photo under the frame, save and share. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,15 @@ public class PhotoFrameTest {
 	public void openFramePicker() {
 		Robolectric.setupContentProvider(MediaProvider.class, "media");
 		second = Screens.open(click(Screens.open(Screens.launcher()), R.id.next_pg_id));
+	}
+
+	/** Save's progress dialog is closed by its own thread 4 s later; closed here, it can't fall into a later test. */
+	@After
+	public void closeSaveDialog() {
+		Dialog progress = ShadowDialog.getLatestDialog();
+		if (progress != null) {
+			progress.dismiss();
+		}
 	}
 
 	@Test
